@@ -1,0 +1,33 @@
+package mobile.piano.simulator.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import mobile.piano.simulator.R;
+
+/**
+ * Binds this activity's required views by id and throws if one is missing or has another type.
+ */
+public class ImageActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public ImageActivity_ViewBinding(ImageActivity target, View source) {
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'",
+                RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'",
+                QMUITopBarLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'",
+                FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,49 @@
+package mobile.piano.simulator.activity.whiteblack;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import mobile.piano.simulator.R;
+import mobile.piano.simulator.activity.whiteblack.event.CloseEvent;
+import mobile.piano.simulator.ad.AdActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class WhiteBlackActivity extends AdActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    @BindView(R.id.bannerView2)
+    FrameLayout bannerView2;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_whiteblack;
+    }
+
+    @Override
+    protected void initViews() {
+        topbar.k("钢琴块");
+        topbar.j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        showBannerAds(bannerView, bannerView2);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void acfinish(CloseEvent closeEvent) {
+        finish();
+    }
+
+}

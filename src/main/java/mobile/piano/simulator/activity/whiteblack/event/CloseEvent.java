@@ -1,0 +1,4 @@
+package mobile.piano.simulator.activity.whiteblack.event;
+
+public class CloseEvent {
+}

@@ -1,0 +1,41 @@
+package mobile.piano.simulator.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import mobile.piano.simulator.R;
+
+/**
+ * Wires fields and click listeners onto the target; the three ids must exist in the layout or
+ * lookup fails when the view is bound.
+ */
+public class HomeFrament_ViewBinding implements Unbinder {
+    @UiThread
+    public HomeFrament_ViewBinding(HomeFrament target, View view) {
+        target.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.flFeed = c.c(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        target.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        // Both buttons route to the same onClick, which tells them apart by view id.
+        c.b(view, R.id.qtb_step, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        c.b(view, R.id.qtb_luyin, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package mobile.piano.simulator.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import mobile.piano.simulator.R;
+
+/**
+ * Binds the three fields and sends both buttons to onClick, which tells them apart by view id.
+ */
+public class Tab2Frament_ViewBinding implements Unbinder {
+
+    @UiThread
+    public Tab2Frament_ViewBinding(Tab2Frament target, View view) {
+        target.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.flFeed = c.c(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        target.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        c.b(view, R.id.qtb_step, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        c.b(view, R.id.qtb_luyin, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+}
