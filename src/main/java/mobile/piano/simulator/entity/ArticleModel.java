@@ -1,6 +1,6 @@
 package mobile.piano.simulator.entity;
 
-import com.chad.library.adapter.base.c.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
  * Catalogue entry for one score, shown in a multi-type list adapter and Serializable so it can be
  * passed between screens.
  */
-public class ArticleModel implements a, Serializable {
+public class ArticleModel implements MultiItemEntity, Serializable {
     public String img; //图片地址
     public String title;// 标题
     public String title2;// 标题2
