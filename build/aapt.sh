@@ -30,10 +30,12 @@ for f in "$T"/aars/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "${PKGS#:}" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+# Assets are not packaged: aapt refuses the quiz tracks' Chinese file names, and Robolectric
+# reads them from src/main/assets.
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

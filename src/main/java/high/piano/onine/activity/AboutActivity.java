@@ -7,16 +7,16 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import high.piano.onine.base.BaseActivity;
+import mobile.piano.simulator.base.BaseActivity;
 
 import mobile.piano.simulator.R;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     @Override
@@ -25,10 +25,10 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // The top bar gets a single icon button, and tapping it closes the screen.
-        topBar.l("关于我们");
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
                 view -> onBackClick(view));
 
         // The version label is a fixed string and is not read from the package info.

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import high.piano.onine.ad.AdFragment;
+import mobile.piano.simulator.ad.AdFragment;
 
 import mobile.piano.simulator.R;
 
@@ -14,9 +14,9 @@ import mobile.piano.simulator.R;
  * This tab only sets its title. The bound list has no adapter set here.
  */
 public class Tab3Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     @Override
@@ -25,15 +25,15 @@ public class Tab3Frament extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-      topbar.l("壁纸");
+    protected void initViews() {
+      topbar.setTitle("壁纸");
     }
 
     /**
      * There is no pending action to run, so this is left empty.
      */
     @Override
-    protected void onViewReady() {
+    protected void runDeferredAction() {
 
     }
 }

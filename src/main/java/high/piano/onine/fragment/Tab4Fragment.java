@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import high.piano.onine.ad.AdFragment;
+import mobile.piano.simulator.ad.AdFragment;
 
 import mobile.piano.simulator.R;
 
@@ -17,9 +17,9 @@ public class Tab4Fragment extends AdFragment {
     /**
      * This tab only sets its title. The bound list has no adapter set here.
      */
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     @Override
@@ -28,15 +28,15 @@ public class Tab4Fragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        topbar.l("语录");
+    protected void initViews() {
+        topbar.setTitle("语录");
     }
 
     /**
      * There is no pending action to run, so this is left empty.
      */
     @Override
-    protected void onViewReady() {
+    protected void runDeferredAction() {
 
     }
 }

@@ -39,7 +39,7 @@ public class ArticleDetailActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topBar.addLeftBackImageButton().setOnClickListener(v -> {
             this.onBackClick(v);
         });
@@ -50,7 +50,7 @@ public class ArticleDetailActivity extends AdActivity {
         topBar.setTitle(model.title);
 
         loadArticle(AssetReader.readAsset(model.filePath));
-        showBannerAd(bannerView, findViewById(R.id.layout_root));
+        showBannerAds(bannerView, findViewById(R.id.layout_root));
 
     }
 

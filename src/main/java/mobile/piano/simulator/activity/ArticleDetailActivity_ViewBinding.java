@@ -26,4 +26,8 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field \'webView\'", ProgressWebView.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field \'bannerView\'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

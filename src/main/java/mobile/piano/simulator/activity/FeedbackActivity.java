@@ -43,7 +43,7 @@ public class FeedbackActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         topBar.setTitle("问题反馈");
         topBar.addLeftBackImageButton().setOnClickListener(v -> {

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -93,8 +93,8 @@ public class GuessActivity extends AdActivity {
         list2.setLayoutManager(
                 new GridLayoutManager(context, 5));
         list2.addItemDecoration(
-                new GridSpaceItemDecoration(5, e_2.a(context, 12),
-                        e_2.a(context, 24)));
+                new GridSpaceItemDecoration(5, QMUIDisplayHelper.dp2px(context, 12),
+                        QMUIDisplayHelper.dp2px(context, 24)));
         list2.setAdapter(chooseAdapter);
         // Must run after loadMusicList has filled icons, since it reads icons.get(0) and throws
         // when the music folder is empty.
@@ -133,7 +133,7 @@ public class GuessActivity extends AdActivity {
         // Throws if a tap lands after all slots are filled without answerIndex being reset.
         answerSlots.set(answerIndex, string);
         answerIndex++;
-        answerAdapter.R(answerSlots);
+        answerAdapter.setList(answerSlots);
         answerAdapter.notifyDataSetChanged();
         // Only a fully filled answer is judged and logged; partial input is left alone.
         if (answerIndex == answer.length()) {
@@ -208,7 +208,7 @@ public class GuessActivity extends AdActivity {
                 .removeAllViews();
         list1.setLayoutManager(
                 new GridLayoutManager(context, answer.length()));
-        answerAdapter.R(answerSlots);
+        answerAdapter.setList(answerSlots);
     }
 
     private void buildChoices() {
@@ -242,9 +242,9 @@ public class GuessActivity extends AdActivity {
         }
         Collections.shuffle(choiceList);
         StringBuffer stringBuilder = new StringBuffer();
-        chooseAdapter.R(choiceList);
+        chooseAdapter.setList(choiceList);
         // A new StringBuffer per level keeps each level's partial guess separate from the last.
-        chooseAdapter.W((adapter, view, position) -> onChooseItemClick(stringBuilder, adapter, view, position));
+        chooseAdapter.setOnItemClickListener((adapter, view, position) -> onChooseItemClick(stringBuilder, adapter, view, position));
     }
 
     private void nextLevel() {
@@ -305,26 +305,26 @@ public class GuessActivity extends AdActivity {
     }
 
     private void showFinishDialog() {
-        QMUIDialog.a builder = new QMUIDialog.a(context);
-        builder.A("恭喜您已通关");
-        builder.c("取消",
-                new b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setMessage("恭喜您已通关");
+        builder.addAction("取消",
+                new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // Cancel keeps the same level and clears the slots for another try.
                         resetAnswer();
                         dialog.dismiss();
                     }
                 });
-        builder.b(0, "确定", 2,
-                new b_2() {
+        builder.addAction(0, "确定", 2,
+                new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         finish();
                         dialog.dismiss();
                     }
                 });
-        builder.u();
+        builder.show();
     }
 
 
@@ -332,25 +332,25 @@ public class GuessActivity extends AdActivity {
         // Before the last level the player may move on; on the last level the finish dialog is
         // shown instead.
         if (levelIndex < icons.size() - 1) {
-            QMUIDialog.a builder = new QMUIDialog.a(context);
-            builder.A("回答正确,是否进入下一关？");
-            builder.c("取消",
-                    new b_2() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setMessage("回答正确,是否进入下一关？");
+            builder.addAction("取消",
+                    new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             resetAnswer();
                             dialog.dismiss();
                         }
                     });
-            builder.b(0, "确定", 2,
-                    new b_2() {
+            builder.addAction(0, "确定", 2,
+                    new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             nextLevel();
                             dialog.dismiss();
                         }
                     });
-            builder.u();
+            builder.show();
         } else {
             showFinishDialog();
         }
@@ -362,8 +362,8 @@ public class GuessActivity extends AdActivity {
     }
 
     @Override
-    protected void initContentViews() {
-        topbar.k("识曲");
+    protected void initViews() {
+        topbar.setTitle("识曲");
         topbar.addLeftBackImageButton()
                 .setOnClickListener(view -> onBackClick(view));
 

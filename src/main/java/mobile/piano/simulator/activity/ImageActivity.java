@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import mobile.piano.simulator.R;
@@ -49,14 +49,14 @@ public class ImageActivity extends AdActivity {
     }
 
     @Override
-    protected void initContentViews() {
-        topBar.k("更多乐谱");
+    protected void initViews() {
+        topBar.setTitle("更多乐谱");
         topBar.addLeftBackImageButton()
                 .setOnClickListener(view -> onBackClick(view));
 
         rv1.setLayoutManager(new GridLayoutManager(context, 2));
         rv1.addItemDecoration(
-                new GridSpaceItemDecoration(2, e_2.a(context, 15), e_2.a(context, 15)));
+                new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 15)));
 
         // The result is never used, so the "type" extra has no effect on this screen.
         getIntent().getIntExtra("type", 0);
@@ -66,8 +66,8 @@ public class ImageActivity extends AdActivity {
                 .subList(10, ArticleModel.getData2()
                         .size()));
         rv1.setAdapter(adapter);
-        adapter.c(2131231078);
-        adapter.T((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.addChildClickViewIds(2131231078);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         showBannerAds(bannerView, findViewById(R.id.bannerView2));
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import mobile.piano.simulator.R;
 import mobile.piano.simulator.ad.AdActivity;
 import mobile.piano.simulator.view.SoundPlayer;
 
@@ -20,11 +21,11 @@ import mobile.piano.simulator.view.SoundPlayer;
 public class PianoActivity extends AdActivity {
 
 private Button[] keyButtons;
-    @BindView
+    @BindView(R.id.banner_view)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.banner_view2)
         FrameLayout bannerView2;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private SoundPlayer soundPlayer;
     private View touchArea;
@@ -44,9 +45,9 @@ private Button[] keyButtons;
 
     @Override
     protected void initViews() {
-        topbar.k("钢琴");
-        loadBanners(bannerView,bannerView2);
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("钢琴");
+        showBannerAds(bannerView,bannerView2);
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

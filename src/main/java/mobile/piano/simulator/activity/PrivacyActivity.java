@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import h.f.i.p;
 import h.f.i.r;
@@ -71,32 +71,32 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0) {
-            topBar.k("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         }else {
-            topBar.k("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void loadPrivacyPolicy() {
-        showLoadingTip("加载中...");
+        showLoading("加载中...");
         p r = p.n("api/getPolicyInfo");
         r.d("umengid", "mobile.piano.simulator");
         r.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) r).b(PolicyInfoModel.class)
-                .g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+                .to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void b() {
+            public void onComplete() {
                 System.out.println("onComplete");
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
-            public void e(PolicyInfoModel value) {
+            public void onNext(PolicyInfoModel value) {
                 System.out.println("onNext: " + value);
-                dismissLoadingDialog();
+                hideLoading();
                 if (value.getCode() == 200) {
                     webView.loadUrl("http://advert.example/m/" + value.getObj().getPageUrl());
                 } else {
@@ -106,7 +106,7 @@ public class PrivacyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                dismissLoadingDialog();
+                hideLoading();
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
             }
@@ -114,22 +114,22 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     private void loadUserAgreement() {
-        showLoadingTip("加载中...");
+        showLoading("加载中...");
         p r = p.n("api/getPolicyInfo");
         r.d("umengid", "mobile.piano.simulator.UserRule");
         r.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) r).b(PolicyInfoModel.class)
-                .g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+                .to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void b() {
+            public void onComplete() {
                 System.out.println("onComplete");
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
-            public void e(PolicyInfoModel value) {
+            public void onNext(PolicyInfoModel value) {
                 System.out.println("onNext: " + value);
-                dismissLoadingDialog();
+                hideLoading();
                 if (value.getCode() == 200) {
                     webView.loadUrl("http://advert.example/m/" + value.getObj().getPageUrl());
                 } else {
@@ -139,7 +139,7 @@ public class PrivacyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                dismissLoadingDialog();
+                hideLoading();
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
             }

@@ -46,7 +46,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.k("首页");
+        topBar.setTitle("首页");
         loadFeedAd(flFeed);
         initAdapter();
     }
@@ -57,9 +57,9 @@ public class HomeFrament extends AdFragment {
         // Shows only the first ten articles; subList throws if getData2 returns fewer than ten.
         articleAdapter = new ImageAdapter(ArticleModel.getData2().subList(0, 10));
         list1.setAdapter(articleAdapter);
-        articleAdapter.c(2131231078);
+        articleAdapter.addChildClickViewIds(2131231078);
 
-        articleAdapter.T((adapter1, view1, position) -> onItemClick(adapter1, view1, position));
+        articleAdapter.setOnItemChildClickListener((adapter1, view1, position) -> onItemClick(adapter1, view1, position));
     }
 
 

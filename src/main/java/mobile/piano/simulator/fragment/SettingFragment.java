@@ -42,7 +42,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.k("我的").setTextColor(Color.WHITE);
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
         // The icon reflects the stored personalization setting each time the views are set up.
         qib_user_notice.setImageResource(AdManager.isPersonalizedEnabled() ? 2131492915 : 2131492914);
         if (TextUtils.isEmpty(icpText)) {

@@ -46,7 +46,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.k("识曲");
+        topBar.setTitle("识曲");
         loadFeedAd(flFeed);
         initAdapter();
     }
@@ -56,8 +56,8 @@ public class Tab2Frament extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         logAdapter = new LogAdapter();
         list1.setAdapter(logAdapter);
-        logAdapter.W((adapter1, view1, position) -> showDeleteDialog(adapter1, view1, position));
-        logAdapter.O(2131427388);
+        logAdapter.setOnItemClickListener((adapter1, view1, position) -> showDeleteDialog(adapter1, view1, position));
+        logAdapter.setEmptyView(2131427388);
         // Loads the logs once at setup; onResume reloads them again so records added on other
         // screens appear.
         reloadLogs();
@@ -91,16 +91,16 @@ public class Tab2Frament extends AdFragment {
 
     private void showDeleteDialog(BaseQuickAdapter adapter1, View view1, int position) {
         LogModel item = logAdapter.getItem(position);
-        QMUIDialog.a builder = new QMUIDialog.a(getActivity());
-        builder.t("提示：");
-        builder.A("是否删除该条记录？");
-        builder.c("否", (dialog, which) -> dialog.dismiss());
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setTitle("提示：");
+        builder.setMessage("是否删除该条记录？");
+        builder.addAction("否", (dialog, which) -> dialog.dismiss());
         // Deletion runs only from the confirm button; the position is the one captured when the
         // item was long-pressed.
-        builder.b(0, "是", 2, (dialog1, which1) -> {
+        builder.addAction(0, "是", 2, (dialog1, which1) -> {
             deleteLog(item, position, dialog1, which1);
         });
-        builder.u();
+        builder.show();
     }
 
 
@@ -108,7 +108,7 @@ public class Tab2Frament extends AdFragment {
         // Removes the database row first, then the adapter row at the same position, so list and
         // storage stay in step.
         LitePal.delete(LogModel.class, bean.getId());
-        logAdapter.L(position);
+        logAdapter.removeAt(position);
         Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
         dialog1.dismiss();
     }
@@ -128,7 +128,7 @@ public class Tab2Frament extends AdFragment {
     private void reloadLogs() {
         // Newest records first, by descending id.
         this.logs = LitePal.order("id desc").find(LogModel.class);
-        logAdapter.R(logs);
+        logAdapter.setList(logs);
     }
 
 

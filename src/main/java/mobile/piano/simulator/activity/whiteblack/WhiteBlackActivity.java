@@ -30,8 +30,8 @@ public class WhiteBlackActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.k("钢琴块");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("钢琴块");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -1,4 +1,4 @@
-package high.piano.onine;
+package mobile.piano.simulator;
 
 import android.graphics.Typeface;
 import android.widget.FrameLayout;
@@ -11,35 +11,33 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c;
-
-import high.piano.onine.ad.AdActivity;
-import high.piano.onine.ad.AdConfig;
-import high.piano.onine.ad.AdManager;
-import high.piano.onine.base.BaseFragment;
-import high.piano.onine.fragment.HomeFrament;
-import high.piano.onine.fragment.SettingFragment;
-import high.piano.onine.fragment.Tab2Frament;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mobile.piano.simulator.R;
+import mobile.piano.simulator.ad.AdActivity;
+import mobile.piano.simulator.ad.AdManager;
+import mobile.piano.simulator.ad.AdSettings;
+import mobile.piano.simulator.base.BaseFragment;
+import mobile.piano.simulator.fragment.HomeFrament;
+import mobile.piano.simulator.fragment.SettingFragment;
+import mobile.piano.simulator.fragment.Tab2Frament;
 
 public class MainActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> baseFragments;
@@ -55,34 +53,34 @@ public class MainActivity extends AdActivity {
     private void initTabs() {
         // Every tab below is built from this same builder, so a setting made here, such as the
         // bold typeface or the 1.0f value, carries over to later tabs unless it is set again.
-        c builder = tabSegment.G();
+        QMUITabBuilder builder = tabSegment.tabBuilder();
 
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        a tab1 = builder.g(1.0f).i(e_2.k(this, 12),
-                e_2.k(this, 12)
-        ).b(false).e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
-                .h("首页")
-                .b(false)
-                .k(false)
-                .a(this);
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        QMUITab tab1 = builder.setSelectedIconScale(1.0f).setTextSize(QMUIDisplayHelper.sp2px(this, 12),
+                QMUIDisplayHelper.sp2px(this, 12)
+        ).setDynamicChangeIconColor(false).setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
+                .setText("首页")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
 
-        a tab2 = builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
-                .h(
-                        "识曲").b(false).k(false).a(this);
+        QMUITab tab2 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
+                .setText(
+                        "识曲").setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this);
 
-        a tab3 = builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
-                .h("我的").b(false).k(false).a(this);
+        QMUITab tab3 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
+                .setText("我的").setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this);
 
         // Tabs are added in the same order as the fragments in initPages, so tab index N selects
         // page N.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
 
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     /**
@@ -102,24 +100,24 @@ public class MainActivity extends AdActivity {
         viewPager.setSwipeable(false);
 
         // Links the tabs to the pager after the adapter is set, so both stay on the same index.
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
 
     private void initBanner() {
         // When ads are disabled, the banner container is left untouched and nothing is loaded.
-        if (AdConfig.adDisabled) {
+        if (AdSettings.closeAd) {
             return;
         }
 
         // Only ad mode 2 attaches the shared AdManager to this activity and hides it before the
         // banner loads.
-        if (AdConfig.adMode == 2) {
+        if (AdSettings.adMode == 2) {
             AdManager adManager = AdManager.getInstance();
             adManager.attach(this);
             adManager.setVisible(false);
         }
-        loadBanner(bannerView);
+        showBannerAds(bannerView);
     }
 
     @Override
@@ -128,7 +126,7 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Tabs come before pages because initPages links the pager to the tab segment.
         initTabs();

@@ -1,4 +1,4 @@
-package high.piano.onine;
+package mobile.piano.simulator;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -6,12 +6,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-
-import mobile.piano.simulator.R;
 
 public class MainActivity_ViewBinding implements Unbinder {
     /**
@@ -20,8 +18,12 @@ public class MainActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public MainActivity_ViewBinding(MainActivity target, View view) {
-        target.viewPager = c.c(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
-        target.tabSegment = c.c(view, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-        target.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+        target.tabSegment = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
