@@ -4,6 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import configserver.ConfigServer;
 
@@ -12,6 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import mobile.piano.simulator.ad.AdActivity;
+import mobile.piano.simulator.ad.AdManager;
 import mobile.piano.simulator.ad.AdSettings;
 
 /** Shared set-up: the config server on 127.0.0.1, the ad switches of a cold start, waiting. */
@@ -39,11 +46,44 @@ public final class TestEnv {
         AdActivity.firstLaunch = true;
     }
 
-    /** Runs the main looper, letting background work finish, until the condition holds (10 s at most). */
+    /** Starts the ad SDK stand-in, as LauncherActivity does when ads are on. */
+    public static void startAdSdk() {
+        AdManager.init(new TTAdSdk.Callback() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+            }
+        });
+        advance(0);
+    }
+
+    /** Whether the group shows an ad, the stand-in's view with the word 广告. */
+    public static boolean showsAd(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && "广告".contentEquals(((TextView) child).getText())
+                    || child instanceof ViewGroup && showsAd((ViewGroup) child)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String title(QMUITopBarLayout topBar) {
+        return topBar.getTitleView().getText().toString();
+    }
+
+    /**
+     * Runs the main looper, letting background work finish and the clock move on 50 ms a round,
+     * until the condition holds (10 s at most).
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 10_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            advance(50);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -68,12 +68,12 @@ public class SettingFragment extends AdFragment {
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.qib_user_agreement:
-                // The second argument selects which page PrivacyActivity shows: 0 for the user
-                // agreement, 1 for the privacy policy.
-                PrivacyActivity.start(getContext(), 0);
+                // The second argument selects which page PrivacyActivity shows: 1 for the user
+                // agreement, 0 for the privacy policy.
+                PrivacyActivity.start(getContext(), 1);
                 break;
             case R.id.qib_privater:
-                PrivacyActivity.start(getContext(), 1);
+                PrivacyActivity.start(getContext(), 0);
                 break;
             case R.id.qib_user_notice:
                 // Flips the setting to its opposite, and the icon and toast always change together

@@ -96,7 +96,7 @@ public class Tab2Frament extends AdFragment {
         builder.setMessage("是否删除该条记录？");
         builder.addAction("否", (dialog, which) -> dialog.dismiss());
         // Deletion runs only from the confirm button; the position is the one captured when the
-        // item was long-pressed.
+        // item was tapped.
         builder.addAction(0, "是", 2, (dialog1, which1) -> {
             deleteLog(item, position, dialog1, which1);
         });

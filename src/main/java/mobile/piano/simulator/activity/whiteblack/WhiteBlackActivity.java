@@ -11,6 +11,7 @@ import mobile.piano.simulator.R;
 import mobile.piano.simulator.activity.whiteblack.event.CloseEvent;
 import mobile.piano.simulator.ad.AdActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,6 +40,13 @@ public class WhiteBlackActivity extends AdActivity {
         });
 
         showBannerAds(bannerView, bannerView2);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
