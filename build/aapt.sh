@@ -34,8 +34,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "${PKGS#:}" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
-# Assets are not packaged: aapt refuses the quiz tracks' Chinese file names, and Robolectric
-# reads them from src/main/assets.
+# aapt refuses the quiz tracks' Chinese file names, so the assets go into the package afterwards,
+# stored uncompressed as aapt would store the tracks.
+(cd src/main && jar -u -0 -M -f "$T/resources.ap_" assets)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -74,8 +74,7 @@ public class MainTest {
         MainActivity main = openMain();
         assertFalse(TestEnv.showsAd(main.findViewById(R.id.bannerView)));
         assertFalse(TestEnv.showsAd(main.findViewById(R.id.flFeed)));
-        main.findViewById(R.id.qtb_step).performClick();
-        TestEnv.advance(0);
+        TestEnv.tap(main.findViewById(R.id.qtb_step));
         assertFalse(TestEnv.showsAd(main.findViewById(android.R.id.content)));
         assertEquals(PianoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -87,8 +86,7 @@ public class MainTest {
         assertTrue(TestEnv.showsAd(main.findViewById(R.id.flFeed)));
         int children = content.getChildCount();
 
-        main.findViewById(R.id.qtb_step).performClick();
-        TestEnv.advance(0);
+        TestEnv.tap(main.findViewById(R.id.qtb_step));
         assertEquals(children + 1, content.getChildCount());
         assertNull("the step waits for the ad", shadowOf(main).peekNextStartedActivity());
         View ad = content.getChildAt(children);
@@ -98,15 +96,13 @@ public class MainTest {
         assertEquals(PianoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AdActivity.lastShowTime > 0);
 
-        main.findViewById(R.id.qtb_step).performClick();
-        TestEnv.advance(0);
+        TestEnv.tap(main.findViewById(R.id.qtb_step));
         assertEquals("not due again within adDelayMillis", children, content.getChildCount());
         assertEquals(PianoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         AdActivity.lastShowTime -= AdActivity.adDelayMillis;
         AdActivity.lastRequestTime -= AdActivity.adDelayMillis;
-        main.findViewById(R.id.qtb_step).performClick();
-        TestEnv.advance(0);
+        TestEnv.tap(main.findViewById(R.id.qtb_step));
         assertEquals(children + 1, content.getChildCount());
         TestEnv.advance(5000);
         assertEquals("the ad closes when its time is up", children, content.getChildCount());

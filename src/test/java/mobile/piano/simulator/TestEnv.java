@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import mobile.piano.simulator.ad.AdActivity;
 import mobile.piano.simulator.ad.AdManager;
+
+import org.robolectric.util.ReflectionHelpers;
 import mobile.piano.simulator.ad.AdSettings;
 
 /** Shared set-up: the config server on 127.0.0.1, the ad switches of a cold start, waiting. */
@@ -44,6 +48,15 @@ public final class TestEnv {
         AdActivity.lastShowTime = 0;
         AdActivity.lastRequestTime = 0;
         AdActivity.firstLaunch = true;
+        // ButterKnife turns clicks back on through the main looper, whose queue Robolectric drops
+        // between tests.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Clicks the view and lets the main looper run, as between two taps. */
+    public static void tap(View view) {
+        view.performClick();
+        advance(0);
     }
 
     /** Starts the ad SDK stand-in, as LauncherActivity does when ads are on. */
