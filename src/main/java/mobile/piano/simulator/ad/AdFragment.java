@@ -10,7 +10,7 @@ import mobile.piano.simulator.base.BaseFragment;
 public abstract class AdFragment extends BaseFragment {
 
     protected void loadFeedAd(FrameLayout flFeed) {
-        AdManager.showExpressAd(flFeed, 120);
+        AdManager.showExpressAd(flFeed, 100);
     }
 
     /** Shows an interstitial through the activity when one is due, then runs runDeferredAction(). */
