@@ -15,7 +15,11 @@ import mobile.piano.simulator.R;
 public class GuessAnswerAdater extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public GuessAnswerAdater(List<String> data) {
-        super(R.layout.item_guess_answer, data);
+        this(R.layout.item_guess_answer, data);
+    }
+
+    protected GuessAnswerAdater(int layoutResId, List<String> data) {
+        super(layoutResId, data);
     }
 
     @Override

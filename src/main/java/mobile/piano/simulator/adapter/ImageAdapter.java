@@ -16,7 +16,11 @@ import mobile.piano.simulator.entity.ArticleModel;
 public class ImageAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
 
     public ImageAdapter(List<ArticleModel> data) {
-        super(R.layout.item_image, data);
+        this(R.layout.item_image, data);
+    }
+
+    protected ImageAdapter(int layoutResId, List<ArticleModel> data) {
+        super(layoutResId, data);
     }
 
     @Override

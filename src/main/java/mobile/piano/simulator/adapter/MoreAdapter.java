@@ -1,26 +1,16 @@
 package mobile.piano.simulator.adapter;
 
-import androidx.annotation.NonNull;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
 import java.util.List;
 
 import mobile.piano.simulator.R;
 import mobile.piano.simulator.entity.ArticleModel;
 
 /**
- * The more-scores grid, one card a score: the placeholder image, the title and qib_check.
+ * The more-scores grid: the home page's card, a column wide.
  */
-public class MoreAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
+public class MoreAdapter extends ImageAdapter {
 
     public MoreAdapter(List<ArticleModel> data) {
         super(R.layout.item_more, data);
-    }
-
-    @Override
-    protected void convert(@NonNull BaseViewHolder holder, ArticleModel item) {
-        holder.setText(R.id.title, item.title);
     }
 }
