@@ -69,6 +69,14 @@ public class MainTest {
     }
 
     @Test
+    public void adModeTwoHidesTheMainBannerOnly() {
+        AdSettings.adMode = 2;
+        MainActivity main = openMain();
+        assertEquals(View.GONE, main.findViewById(R.id.bannerView).getVisibility());
+        assertTrue(TestEnv.showsAd(main.findViewById(R.id.flFeed)));
+    }
+
+    @Test
     public void closedAdsShowNoBannerFeedOrInterstitial() {
         AdSettings.closeAd = true;
         MainActivity main = openMain();
