@@ -16,7 +16,7 @@ import mobile.piano.simulator.R;
 public class PianoActivity_ViewBinding implements Unbinder {
   @UiThread
   public PianoActivity_ViewBinding(PianoActivity target, View source) {
-    // These fields must be bound before initViews, which passes both banners to loadBanners and
+    // These fields must be bound before initViews, which passes both banners to showBannerAds and
     // sets up the topbar.
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", FrameLayout.class);
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
