@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 8 and 9: the song quiz and its records. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,11 +155,16 @@ public class GuessTest {
     }
 
     @Test
-    public void playButtonTogglesItsIcon() {
+    public void playStartsTheTrackOnceLoadedAndPauses() {
         openGuess();
         ImageView play = guess.findViewById(R.id.iv_bf);
         play.performClick();
         assertEquals(R.mipmap.time_icon_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        MediaPlayer player = ReflectionHelpers.getField(guess, "player");
+        TestEnv.waitFor(player::isPlaying);
+        play.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(R.mipmap.time_icon_start, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test

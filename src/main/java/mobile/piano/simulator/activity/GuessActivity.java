@@ -114,11 +114,10 @@ public class GuessActivity extends AdActivity {
             ivbf.setImageResource(2131492957);
             player.pause();
         } else {
-            // playAudio swaps in a new MediaPlayer, so the start() below acts on that new
-            // instance, possibly before its background prepare has finished.
+            // playAudio swaps in a new MediaPlayer, which starts once its background prepare has
+            // finished.
             playAudio(currentIcon.getPath());
             ivbf.setImageResource(2131492956);
-            player.start();
         }
     }
 
