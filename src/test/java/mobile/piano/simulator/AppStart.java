@@ -46,7 +46,7 @@ public class AppStart {
             }
             for (int step = 0; step < 5 && !(screen instanceof MainActivity); step++) {
                 Activity current = screen;
-                TestEnv.waitFor(() -> shadowOf(current).peekNextStartedActivity() != null || advanced());
+                TestEnv.waitFor(() -> shadowOf(current).peekNextStartedActivity() != null);
                 Intent next = shadowOf(current).getNextStartedActivity();
                 screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();
@@ -54,11 +54,6 @@ public class AppStart {
             TestEnv.advance(1000);
             System.out.println("Reached " + screen.getClass().getName() + ": " + save(screen, "start-screen.png"));
         }
-    }
-
-    private static boolean advanced() {
-        TestEnv.advance(500);
-        return false;
     }
 
     /** Draws the activity's window into a PNG under target/ and returns its path. */

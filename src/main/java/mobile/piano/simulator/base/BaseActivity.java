@@ -38,13 +38,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
     }
 
-    public void showLoading(String text) {
-        hideLoading();
-        loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+    private QMUITipDialog showTipDialog(int iconType, String text) {
+        QMUITipDialog dialog = new QMUITipDialog.Builder(this)
+                .setIconType(iconType)
                 .setTipWord(text)
                 .create();
-        loadingDialog.show();
+        dialog.show();
+        return dialog;
+    }
+
+    public void showLoading(String text) {
+        hideLoading();
+        loadingDialog = showTipDialog(QMUITipDialog.Builder.ICON_TYPE_LOADING, text);
     }
 
     public void hideLoading() {
@@ -58,11 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * A short tip over the screen, gone after 1.5 s.
      */
     public void showTip(View view, String text) {
-        QMUITipDialog tip = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
-                .setTipWord(text)
-                .create();
-        tip.show();
+        QMUITipDialog tip = showTipDialog(QMUITipDialog.Builder.ICON_TYPE_INFO, text);
         view.postDelayed(tip::dismiss, 1500);
     }
 
