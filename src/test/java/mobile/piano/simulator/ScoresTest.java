@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import mobile.piano.simulator.activity.ArticleDetailActivity;
 import mobile.piano.simulator.activity.ImageActivity;
 import mobile.piano.simulator.activity.PianoActivity;
@@ -56,12 +58,21 @@ public class ScoresTest {
         assertEquals(ImageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Opens the score with ads on, as the app does: its banners go beside the title and the score. */
     private static ShadowWebView openScore(ArticleModel model) {
+        AdSettings.closeAd = false;
+        TestEnv.startAdSdk();
         Intent intent = new Intent(App.a(), ArticleDetailActivity.class).putExtra("model", model);
         ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
-        ShadowWebView web = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView));
+        android.webkit.WebView webView = page.findViewById(R.id.webView);
+        ShadowWebView web = shadowOf(webView);
         TestEnv.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
-        assertEquals(model.title, TestEnv.title(page.findViewById(R.id.topBar)));
+        assertTrue(TestEnv.showsAd(page.findViewById(R.id.banner_view)));
+        assertTrue(TestEnv.showsAd(page.findViewById(R.id.layout_root)));
+        assertTrue(webView.isAttachedToWindow());
+        QMUITopBarLayout topBar = page.findViewById(R.id.topBar);
+        assertTrue(topBar.isAttachedToWindow());
+        assertEquals(model.title, TestEnv.title(topBar));
         return web;
     }
 
