@@ -97,6 +97,40 @@ public class PianoTest {
         assertFalse(pressed(10));
     }
 
+    /** Pointer action for the pointer at this index. */
+    private static int action(int action, int index) {
+        return action | (index << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+    }
+
+    @Test
+    public void aFingerSlidOffTheKeysLeavesOtherFingersKeysAsTheyAre() {
+        float[] off = {1, -50};
+        touch(MotionEvent.ACTION_DOWN, on(10));
+        touch(action(MotionEvent.ACTION_POINTER_DOWN, 1), on(10), on(10));
+        touch(MotionEvent.ACTION_MOVE, off, on(10));
+        assertTrue(pressed(10));
+        touch(action(MotionEvent.ACTION_POINTER_UP, 1), off, on(10));
+        assertFalse(pressed(10));
+        touch(action(MotionEvent.ACTION_POINTER_DOWN, 1), off, on(3));
+        touch(action(MotionEvent.ACTION_POINTER_UP, 0), off, on(3));
+        touch(MotionEvent.ACTION_UP, on(3));
+        assertFalse(pressed(3));
+    }
+
+    @Test
+    public void aSixthFingerPlaysItsKey() {
+        touch(MotionEvent.ACTION_DOWN, on(0));
+        for (int count = 2; count <= 6; count++) {
+            float[][] points = new float[count][];
+            for (int i = 0; i < count; i++) {
+                points[i] = on(i * 2);
+            }
+            touch(action(MotionEvent.ACTION_POINTER_DOWN, count - 1), points);
+        }
+        assertTrue(pressed(10));
+        assertTrue(played(10));
+    }
+
     @Test
     public void slidingOntoANeighbourPlaysItAndReleasesTheOldKey() {
         touch(MotionEvent.ACTION_DOWN, on(5));

@@ -32,8 +32,8 @@ private Button[] keyButtons;
     private int[] keyResIds;
     private boolean[] keyPressed;
     /**
-     * Holds the key index per pointer slot (up to 5), with -1 meaning none; it is kept compacted
-     * in pointer order.
+     * Holds the key index per pointer slot (up to 16, as many as a MotionEvent carries), with -1
+     * meaning none; it is kept compacted in pointer order.
      */
     private int[] pointerKeys;
 
@@ -66,7 +66,8 @@ private Button[] keyButtons;
 
                 //滑动时手指是否仍停留在当前按键或已移到相邻按键上
                 boolean stillOnKey=false;
-                if (keyIndex != -1) {
+                // A lifted pointer's slot is removed even where it lifts off the keys.
+                if (keyIndex != -1 || event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
                         case MotionEvent.ACTION_POINTER_DOWN:
@@ -91,8 +92,8 @@ private Button[] keyButtons;
 
                                 // Removes the lifted pointer's slot and shifts later slots down by
                                 // one, matching how MotionEvent renumbers the remaining pointers.
-                                for (int j=i;j<5;j++){
-                                    if(j!=4) {
+                                for (int j=i;j<pointerKeys.length;j++){
+                                    if(j!=pointerKeys.length-1) {
                                         if (pointerKeys[j+1] >= 0) {
                                             pointerKeys[j] = pointerKeys[j+1];
                                         } else {
@@ -185,7 +186,12 @@ private Button[] keyButtons;
                 }
                 //滑动时手指离开了当前按键及相邻按键，则把当前按键变回初始状态
                 if(event.getActionMasked()==MotionEvent.ACTION_MOVE&&!stillOnKey) {
-                    if (pointerKeys[i] != -1) {
+                    boolean otherHeld = false;
+                    for (int m = 0; m < pointerKeys.length; m++) {
+                        otherHeld |= m != i && pointerKeys[m] == pointerKeys[i];
+                    }
+                    // The key stays pressed while another finger still holds it; the slot is freed.
+                    if (pointerKeys[i] != -1 && !otherHeld) {
                         if(pointerKeys[i]>=28)
                             keyButtons[pointerKeys[i]].setBackgroundResource(2131165282);
                         else{
@@ -193,6 +199,7 @@ private Button[] keyButtons;
                             }
                         keyPressed[pointerKeys[i]] = false;
                     }
+                    pointerKeys[i] = -1;
                 }
 
             }
@@ -259,7 +266,7 @@ private Button[] keyButtons;
             keyPressed[i] = false;
         }
 
-        pointerKeys=new int[5];
+        pointerKeys=new int[16];
         for(int i=0;i<pointerKeys.length;i++){
             pointerKeys[i]=-1;
         }
