@@ -26,4 +26,8 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         target.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
         target.bannerView2 = c.c(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,25 +17,25 @@ import mobile.piano.simulator.R;
 
 public class FeedbackActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.edit_des)
     EditText editDes;
 
-    @BindView
+    @BindView(R.id.edit_phone)
     EditText editPhone;
 
-    @BindView
+    @BindView(R.id.edit_qq)
     EditText editQq;
 
-    @BindView
+    @BindView(R.id.rg_advice)
     RadioGroup rgAdvice;
 
-    @BindView
+    @BindView(R.id.rb_advice_check)
     RadioButton rbAdviceCheck;
 
-    @BindView
+    @BindView(R.id.rb_question_check)
     RadioButton rbQuestionCheck;
 
     @Override

@@ -29,11 +29,11 @@ import high.piano.onine.util.PermissionHelper;
 import mobile.piano.simulator.R;
 
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
     private ImageAdapter imageAdapter;

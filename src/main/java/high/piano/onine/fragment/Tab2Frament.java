@@ -29,11 +29,11 @@ import org.litepal.LitePal;
 
 public class Tab2Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
     private LogAdapter logAdapter;
 

@@ -245,8 +245,7 @@ public class LauncherActivity extends BaseActivity {
                 .setImageAcceptedSize(width, height)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        // This event labels both sizes as height*height.
-        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdSettings.getSplashCodeId() + "_模块渲染尺寸：" + expressHeight + "*" + expressHeight + "-Image尺寸" + height + "*" + height);
+        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdSettings.getSplashCodeId() + "_模块渲染尺寸：" + expressWidth + "*" + expressHeight + "-Image尺寸" + width + "*" + height);
         AdManager.getTTAdManager().createAdNative(this)
                 .loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
                     @Override

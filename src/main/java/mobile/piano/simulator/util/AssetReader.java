@@ -12,9 +12,7 @@ public class AssetReader {
      */
     public static String readAsset(String file) {
         StringBuffer buffer = new StringBuffer();
-        try {
-            // The reader is never closed.
-            InputStreamReader input = new InputStreamReader(App.a().getAssets().open(file));
+        try (InputStreamReader input = new InputStreamReader(App.a().getAssets().open(file))) {
             BufferedReader bufReader = new BufferedReader(input);
             String line = "";
             while ((line = bufReader.readLine()) != null)

@@ -45,43 +45,44 @@ public class ChineseNumber {
      */
     public static String toChinese(int number) {
         String mData = "";
-        String strTem = String.valueOf(number);
+        String strTem = number < 0 ? "" : String.valueOf(number);
         if (strTem.length() == 1) {
             mData = mData + digitChar(number);
         } else if (strTem.length() == 2) {
-            // A leading 1 in the tens place is dropped, so 15 gives "十五", not "一十五". A trailing 0
-            // adds nothing, so 20 gives "二十".
+            // A leading 1 in the tens place is dropped, so 15 gives "十五", not "一十五"; the larger
+            // places put it back, so 115 gives "一百一十五". A trailing 0 adds nothing, so 20 gives
+            // "二十".
             mData = (strTem.substring(0, 1).equals("1") ? mData : mData + digitChar(number / 10)) + "十";
             mData += toChinese(number % 10);
         } else if (strTem.length() == 3) {
             mData = mData + digitChar(number / 100) + "百";
             int data = number % 100;
             // A remainder with fewer than two digits means the tens place was zero, e.g. 105 gives
-            // "一百零五". 100 gives "一百零" because the zero remainder still adds "零".
-            if (String.valueOf(data).length() < 2) {
+            // "一百零五". A zero remainder adds nothing, so 100 gives "一百".
+            if (data > 0 && String.valueOf(data).length() < 2) {
                 mData += "零";
             }
             int shu = number % 100;
-            mData += toChinese(shu);
+            mData += (shu / 10 == 1 ? "一" : "") + toChinese(shu);
         } else if (strTem.length() == 4) {
             mData = mData + digitChar(number / 1000) + "千";
             int data = number % 1000;
             // Only one "零" is added however many zeros follow, e.g. 1005 gives "一千零五", not
             // "一千零零五".
-            if (String.valueOf(data).length() < 3) {
+            if (data > 0 && String.valueOf(data).length() < 3) {
                 mData += "零";
             }
             int shu = number % 1000;
-            mData += toChinese(shu);
+            mData += (shu / 10 == 1 ? "一" : "") + toChinese(shu);
         } else if (strTem.length() == 5) {
-            // The ten-thousands unit is written "萬"; 10000 gives "一萬零".
+            // The ten-thousands unit is written "萬"; 10000 gives "一萬".
             mData = mData + digitChar(number / 10000) + "萬";
             int data = number % 10000;
-            if (String.valueOf(data).length() < 4) {
+            if (data > 0 && String.valueOf(data).length() < 4) {
                 mData += "零";
             }
             int shu = number % 10000;
-            mData += toChinese(shu);
+            mData += (shu / 10 == 1 ? "一" : "") + toChinese(shu);
         }
         return mData;
     }
