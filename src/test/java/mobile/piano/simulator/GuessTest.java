@@ -41,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class GuessTest {
 
+    private ActivityController<GuessActivity> controller;
     private GuessActivity guess;
 
     @Before
@@ -55,7 +56,8 @@ public class GuessTest {
     }
 
     private GuessActivity openGuess() {
-        guess = Robolectric.buildActivity(GuessActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GuessActivity.class).setup();
+        guess = controller.get();
         TestEnv.advance(100);
         return guess;
     }
@@ -165,6 +167,18 @@ public class GuessTest {
         play.performClick();
         assertFalse(player.isPlaying());
         assertEquals(R.mipmap.time_icon_start, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aReplacedPlayerAndTheLastOneOnLeavingAreReleased() {
+        openGuess();
+        MediaPlayer unused = ReflectionHelpers.getField(guess, "player");
+        guess.findViewById(R.id.iv_bf).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        MediaPlayer player = ReflectionHelpers.getField(guess, "player");
+        TestEnv.waitFor(player::isPlaying);
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -42,7 +42,8 @@ import mobile.piano.simulator.R;
  */
 public class GuessActivity extends AdActivity {
     /**
-     * Playback offset saved in onPause and applied again in onResume.
+     * Playback offset saved whenever the track pauses, applied again in onResume; above 0 it marks
+     * a paused track that play resumes.
      */
     private int pausePosition = 0;
 
@@ -110,15 +111,23 @@ public class GuessActivity extends AdActivity {
     }
 
 
+    /**
+     * A paused track resumes; otherwise playMusic loads the current one, which starts once
+     * prepared.
+     */
     private void onPlayClick(View view) {
         if (player.isPlaying()) {
             ivbf.setImageResource(R.mipmap.time_icon_start);
+            pausePosition = player.getCurrentPosition();
             player.pause();
             return;
         }
-        playMusic(currentIcon.getPath());
+        if (pausePosition > 0) {
+            player.start();
+        } else {
+            playMusic(currentIcon.getPath());
+        }
         ivbf.setImageResource(R.mipmap.time_icon_pause);
-        player.start();
     }
 
     /**
@@ -198,6 +207,7 @@ public class GuessActivity extends AdActivity {
      */
     private void showCurrentLevel() {
         level.setText("关卡" + ChineseNumberFormatter.format(levelIndex + 1));
+        pausePosition = 0;
         answer = currentIcon.getTitle();
 
 
@@ -771,7 +781,7 @@ public class GuessActivity extends AdActivity {
                 answerList.add(s1);
             }
 
-            if (answerList.size() == 20) {
+            if (answerList.size() >= 20) {
                 break;
             }
         }
@@ -799,35 +809,38 @@ public class GuessActivity extends AdActivity {
     }
 
     /**
-     * musicUrl is a path relative to the assets folder. The old player is stopped and released
-     * only if it is playing, and a new one replaces it each time. Preparing runs on a worker
-     * thread, and playback starts in onPrepared, which also hides the loading indicator.
+     * musicUrl is a path relative to the assets folder. The old player is released, and a new one
+     * replaces it each time. Preparing runs on a worker thread on that new player alone, started
+     * once the listeners are set, and playback starts in onPrepared, which also hides the loading
+     * indicator.
      */
     private void playMusic(String musicUrl) {
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        if (player != null) {
             player.release();
         }
 
         showLoading("");
         player = new MediaPlayer();
+        MediaPlayer newPlayer = player;
 
         try {
-            new Thread(new Runnable() {
+            Thread loader = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        player.reset();
+                        newPlayer.reset();
                         AssetFileDescriptor afd = mActivity.getAssets().openFd(musicUrl);
-                        player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        newPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        afd.close();
 
-                        player.prepare();
+                        newPlayer.prepare();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> hideLoading());
                     }
 
                 }
-            }).start();
+            });
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -838,8 +851,10 @@ public class GuessActivity extends AdActivity {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    pausePosition = 0;
                 }
             });
+            loader.start();
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();
@@ -936,5 +951,11 @@ public class GuessActivity extends AdActivity {
         super.onResume();
         // Runs on every resume, including the first, when pausePosition is still 0.
         player.seekTo(pausePosition);
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 }

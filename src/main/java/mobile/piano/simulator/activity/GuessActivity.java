@@ -70,10 +70,11 @@ public class GuessActivity extends AdActivity {
     private List<IconModel> icons = new ArrayList<>();
     private GuessAnswerAdater answerAdapter;
     private GuessChooseAdater chooseAdapter;
+    // Above 0 it marks a paused track that play resumes.
     private int playPosition = 0; // 记录当前播放位置，以毫秒为单位
     /**
-     * Replaced by playAudio on every play, so listeners and position always refer to the newest
-     * instance.
+     * Replaced by playAudio whenever a track is loaded, so listeners and position always refer to
+     * the newest instance.
      */
     private MediaPlayer player = new MediaPlayer();
     /**
@@ -106,13 +107,16 @@ public class GuessActivity extends AdActivity {
     }
 
     /**
-     * Pressing play always reloads the current track from the start instead of resuming the paused
-     * one.
+     * Pressing play resumes a paused track, and otherwise loads the current track from the start.
      */
     private void togglePlay(View view) {
         if (player.isPlaying()) {
             ivbf.setImageResource(2131492957);
+            playPosition = player.getCurrentPosition();
             player.pause();
+        } else if (playPosition > 0) {
+            player.start();
+            ivbf.setImageResource(2131492956);
         } else {
             // playAudio swaps in a new MediaPlayer, which starts once its background prepare has
             // finished.
@@ -184,6 +188,7 @@ public class GuessActivity extends AdActivity {
     private void showCurrentLevel() {
         // Shown level is one-based, so levelIndex 0 displays as level one.
         level.setText("关卡" + ChineseNumber.toChinese(levelIndex + 1));
+        playPosition = 0;
         answer = currentIcon.getTitle();
         resetAnswer();
         buildChoices();
@@ -234,8 +239,8 @@ public class GuessActivity extends AdActivity {
                 choiceList.add(chara);
             }
             // Caps the grid at 20 tiles including the answer's own characters; an answer of 20 or
-            // more characters gets no filler and skips this check on later passes.
-            if (choiceList.size() == 20) {
+            // more characters gets a single filler.
+            if (choiceList.size() >= 20) {
                 break;
             }
         }
@@ -255,34 +260,34 @@ public class GuessActivity extends AdActivity {
     }
 
     private void playAudio(String assetPath) {
-        // A paused player is neither stopped nor released here; it is just replaced.
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        // The old player is released whether it is playing, paused, done or never started.
+        if (player != null) {
             player.release();
         }
         showLoading("");
         player = new MediaPlayer();
+        MediaPlayer newPlayer = player;
         try {
-            // Loading and prepare() run off the main thread; onPrepared then starts playback and
-            // hides the loading indicator.
-            new Thread(new Runnable() {
+            // Loading and prepare() run off the main thread on this player, whatever player holds
+            // later; onPrepared then starts playback and hides the loading indicator.
+            Thread loader = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        player.reset();
+                        newPlayer.reset();
                         AssetFileDescriptor afd =
                                 activity.getAssets().openFd(assetPath);
-                        player.setDataSource(afd.getFileDescriptor(),
+                        newPlayer.setDataSource(afd.getFileDescriptor(),
                                 afd.getStartOffset(), afd.getLength());
-                        player.prepare();
+                        afd.close();
+                        newPlayer.prepare();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> hideLoading());
                     }
                 }
-            }).start();
+            });
 
-            // Listeners are set after the thread starts, so a very fast prepare may finish before
-            // this listener is attached.
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
@@ -294,8 +299,11 @@ public class GuessActivity extends AdActivity {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
+                    playPosition = 0;
                 }
             });
+            // Started once both listeners are set, so no prepare can finish before them.
+            loader.start();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -392,5 +400,11 @@ public class GuessActivity extends AdActivity {
         super.onResume();
         // Only seeks; playback stays paused until the user presses play again.
         player.seekTo(playPosition); // 恢复到之前记录的播放位置
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 }
