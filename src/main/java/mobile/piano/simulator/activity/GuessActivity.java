@@ -111,17 +111,17 @@ public class GuessActivity extends AdActivity {
      */
     private void togglePlay(View view) {
         if (player.isPlaying()) {
-            ivbf.setImageResource(2131492957);
+            ivbf.setImageResource(R.mipmap.time_icon_start);
             playPosition = player.getCurrentPosition();
             player.pause();
         } else if (playPosition > 0) {
             player.start();
-            ivbf.setImageResource(2131492956);
+            ivbf.setImageResource(R.mipmap.time_icon_pause);
         } else {
             // playAudio swaps in a new MediaPlayer, which starts once its background prepare has
             // finished.
             playAudio(currentIcon.getPath());
-            ivbf.setImageResource(2131492956);
+            ivbf.setImageResource(R.mipmap.time_icon_pause);
         }
     }
 
@@ -389,7 +389,7 @@ public class GuessActivity extends AdActivity {
         if (player.isPlaying()) {
             // Saved so onResume can seek back to where playback was paused.
             playPosition = player.getCurrentPosition(); // 记录当前播放进度
-            ivbf.setImageResource(2131492957);
+            ivbf.setImageResource(R.mipmap.time_icon_start);
             player.pause();
         }
         super.onPause();

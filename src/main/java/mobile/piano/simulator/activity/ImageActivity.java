@@ -66,7 +66,7 @@ public class ImageActivity extends AdActivity {
                 .subList(10, ArticleModel.getData2()
                         .size()));
         rv1.setAdapter(adapter);
-        adapter.addChildClickViewIds(2131231078);
+        adapter.addChildClickViewIds(R.id.qib_check);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         showBannerAds(bannerView, findViewById(R.id.bannerView2));

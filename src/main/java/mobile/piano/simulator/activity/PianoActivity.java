@@ -40,7 +40,7 @@ private Button[] keyButtons;
 
     @Override
     protected int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_piano;
     }
 
     @Override
@@ -53,7 +53,7 @@ private Button[] keyButtons;
                 finish();
             }
         });
-        touchArea = findViewById(2131230735);
+        touchArea = findViewById(R.id.piano_touch_area);
         touchArea.setClickable(true);
         touchArea.setOnTouchListener(new View.OnTouchListener() {
         @Override
@@ -75,7 +75,7 @@ private Button[] keyButtons;
                             pointerKeys[i]=keyIndex;
                             // A key already held by another finger is not played again.
                             if(!keyPressed[keyIndex]) {
-                                keyButtons[keyIndex].setBackgroundResource(2131165294);
+                                keyButtons[keyIndex].setBackgroundResource(R.drawable.key_pressed);
                                 soundPlayer.play(keyIndex);
                                 Log.i("--", "sound" + keyIndex);
                                 keyPressed[keyIndex] = true;
@@ -121,10 +121,10 @@ private Button[] keyButtons;
                                     // Indices 28 and above use a different released background
                                     // from 0 to 27.
                                     if(keyIndex>=28) {
-                                        keyButtons[keyIndex].setBackgroundResource(2131165282);
+                                        keyButtons[keyIndex].setBackgroundResource(R.drawable.key_black);
                                     }
                                     else {
-                                        keyButtons[keyIndex].setBackgroundResource(2131165293);
+                                        keyButtons[keyIndex].setBackgroundResource(R.drawable.key_white);
                                     }
                                     keyPressed[keyIndex] = false;
                                     Log.i("--","button"+keyIndex+"up");
@@ -157,16 +157,16 @@ private Button[] keyButtons;
                                             }
                                         }
                                         if (!newKeyHeld) {
-                                            keyButtons[k].setBackgroundResource(2131165294);
+                                            keyButtons[k].setBackgroundResource(R.drawable.key_pressed);
                                             soundPlayer.play(k);
                                             keyPressed[k] = true;
                                         }
                                         pointerKeys[i] = k;
                                         if (!lastKeyHeld) {
                                             if(lastKey>=28)
-                                                keyButtons[lastKey].setBackgroundResource(2131165282);
+                                                keyButtons[lastKey].setBackgroundResource(R.drawable.key_black);
                                             else{
-                                                    keyButtons[lastKey].setBackgroundResource(2131165293);
+                                                    keyButtons[lastKey].setBackgroundResource(R.drawable.key_white);
                                                 }
                                             keyPressed[lastKey] = false;
                                         }
@@ -193,9 +193,9 @@ private Button[] keyButtons;
                     // The key stays pressed while another finger still holds it; the slot is freed.
                     if (pointerKeys[i] != -1 && !otherHeld) {
                         if(pointerKeys[i]>=28)
-                            keyButtons[pointerKeys[i]].setBackgroundResource(2131165282);
+                            keyButtons[pointerKeys[i]].setBackgroundResource(R.drawable.key_black);
                         else{
-                                keyButtons[pointerKeys[i]].setBackgroundResource(2131165293);
+                                keyButtons[pointerKeys[i]].setBackgroundResource(R.drawable.key_white);
                             }
                         keyPressed[pointerKeys[i]] = false;
                     }
@@ -247,14 +247,14 @@ private Button[] keyButtons;
         soundPlayer=new SoundPlayer(getApplicationContext());
       //对所有按键进行初始化
         keyResIds=new int[48];
-        keyResIds[0]=2131230739;keyResIds[1]=2131230741;keyResIds[2]=2131230743;keyResIds[3]=2131230744;keyResIds[4]=2131230746;keyResIds[5]=2131230736;keyResIds[6]=2131230738;
-        keyResIds[7]=2131230757;keyResIds[8]=2131230763;keyResIds[9]=2131230769;keyResIds[10]=2131230772;keyResIds[11]=2131230778;keyResIds[12]=2131230748;keyResIds[13]=2131230754;
-        keyResIds[14]=2131230758;keyResIds[15]=2131230764;keyResIds[16]=2131230770;keyResIds[17]=2131230773;keyResIds[18]=2131230779;keyResIds[19]=2131230749;keyResIds[20]=2131230755;
-        keyResIds[21]=2131230760;keyResIds[22]=2131230766;keyResIds[23]=2131230771;keyResIds[24]=2131230775;keyResIds[25]=2131230781;
-        keyResIds[26]=2131230751;keyResIds[27]=2131230756;keyResIds[28]=2131230740;keyResIds[29]=2131230742;keyResIds[30]=2131230745;keyResIds[31]=2131230747;keyResIds[32]=2131230737;
-        keyResIds[33]=2131230762;keyResIds[34]=2131230768;keyResIds[35]=2131230777;keyResIds[36]=2131230783;keyResIds[37]=2131230753;keyResIds[38]=2131230759;keyResIds[39]=2131230765;
-        keyResIds[40]=2131230774;keyResIds[41]=2131230780;keyResIds[42]=2131230750;keyResIds[43]=2131230761;keyResIds[44]=2131230767;keyResIds[45]=2131230776;
-        keyResIds[46]=2131230782;keyResIds[47]=2131230752;
+        keyResIds[0]=R.id.key_0;keyResIds[1]=R.id.key_1;keyResIds[2]=R.id.key_2;keyResIds[3]=R.id.key_3;keyResIds[4]=R.id.key_4;keyResIds[5]=R.id.key_5;keyResIds[6]=R.id.key_6;
+        keyResIds[7]=R.id.key_7;keyResIds[8]=R.id.key_8;keyResIds[9]=R.id.key_9;keyResIds[10]=R.id.key_10;keyResIds[11]=R.id.key_11;keyResIds[12]=R.id.key_12;keyResIds[13]=R.id.key_13;
+        keyResIds[14]=R.id.key_14;keyResIds[15]=R.id.key_15;keyResIds[16]=R.id.key_16;keyResIds[17]=R.id.key_17;keyResIds[18]=R.id.key_18;keyResIds[19]=R.id.key_19;keyResIds[20]=R.id.key_20;
+        keyResIds[21]=R.id.key_21;keyResIds[22]=R.id.key_22;keyResIds[23]=R.id.key_23;keyResIds[24]=R.id.key_24;keyResIds[25]=R.id.key_25;
+        keyResIds[26]=R.id.key_26;keyResIds[27]=R.id.key_27;keyResIds[28]=R.id.key_28;keyResIds[29]=R.id.key_29;keyResIds[30]=R.id.key_30;keyResIds[31]=R.id.key_31;keyResIds[32]=R.id.key_32;
+        keyResIds[33]=R.id.key_33;keyResIds[34]=R.id.key_34;keyResIds[35]=R.id.key_35;keyResIds[36]=R.id.key_36;keyResIds[37]=R.id.key_37;keyResIds[38]=R.id.key_38;keyResIds[39]=R.id.key_39;
+        keyResIds[40]=R.id.key_40;keyResIds[41]=R.id.key_41;keyResIds[42]=R.id.key_42;keyResIds[43]=R.id.key_43;keyResIds[44]=R.id.key_44;keyResIds[45]=R.id.key_45;
+        keyResIds[46]=R.id.key_46;keyResIds[47]=R.id.key_47;
 
         keyButtons = new Button[48];
         keyPressed = new boolean[48];

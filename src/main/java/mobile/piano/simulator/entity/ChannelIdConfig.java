@@ -6,6 +6,7 @@ import kotlin.collections.MapsKt;
 import java.util.HashMap;
 
 import mobile.piano.simulator.App;
+import mobile.piano.simulator.R;
 
 /**
  * Maps a channel name string from app resources to a numeric channel id.
@@ -28,6 +29,6 @@ public final class ChannelIdConfig {
 	 * Integer before unboxing.
 	 */
 	public static final Integer getValue() {
-		return values.get(App.a().getString(2131689507));
+		return values.get(App.a().getString(R.string.channel));
 	}
 }

@@ -57,7 +57,7 @@ public class HomeFrament extends AdFragment {
         // Shows only the first ten articles; subList throws if getData2 returns fewer than ten.
         articleAdapter = new ImageAdapter(ArticleModel.getData2().subList(0, 10));
         list1.setAdapter(articleAdapter);
-        articleAdapter.addChildClickViewIds(2131231078);
+        articleAdapter.addChildClickViewIds(R.id.qib_check);
 
         articleAdapter.setOnItemChildClickListener((adapter1, view1, position) -> onItemClick(adapter1, view1, position));
     }
@@ -102,6 +102,6 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427389;
+        return R.layout.fragment_home;
     }
 }

@@ -44,7 +44,7 @@ public class SettingFragment extends AdFragment {
     protected void initViews() {
         topBar.setTitle("我的").setTextColor(Color.WHITE);
         // The icon reflects the stored personalization setting each time the views are set up.
-        qib_user_notice.setImageResource(AdManager.isPersonalizedEnabled() ? 2131492915 : 2131492914);
+        qib_user_notice.setImageResource(AdManager.isPersonalizedEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         if (TextUtils.isEmpty(icpText)) {
             tvProvider.setVisibility(View.GONE);
         } else {
@@ -57,7 +57,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427390;
+        return R.layout.fragment_setting;
     }
 
     @OnClick({R.id.qib_feedback, R.id.qib_user_agreement, R.id.qib_privater, R.id.qib_user_notice})
@@ -79,11 +79,11 @@ public class SettingFragment extends AdFragment {
                 // Flips the setting to its opposite, and the icon and toast always change together
                 // with it, so the button shows the new state.
                 if (AdManager.isPersonalizedEnabled()) {
-                    qib_user_notice.setImageResource(2131492914);
+                    qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
                     AdManager.setPersonalizedEnabled(false);
                     Toast.makeText(getActivity(), "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
                 } else {
-                    qib_user_notice.setImageResource(2131492915);
+                    qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
                     AdManager.setPersonalizedEnabled(true);
                     Toast.makeText(getActivity(), "个性化推荐已开启", Toast.LENGTH_SHORT).show();
                 }

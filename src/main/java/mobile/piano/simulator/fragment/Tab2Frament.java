@@ -57,7 +57,7 @@ public class Tab2Frament extends AdFragment {
         logAdapter = new LogAdapter();
         list1.setAdapter(logAdapter);
         logAdapter.setOnItemClickListener((adapter1, view1, position) -> showDeleteDialog(adapter1, view1, position));
-        logAdapter.setEmptyView(2131427388);
+        logAdapter.setEmptyView(R.layout.empty_view);
         // Loads the logs once at setup; onResume reloads them again so records added on other
         // screens appear.
         reloadLogs();
@@ -115,7 +115,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427391;
+        return R.layout.fragment_tab2;
     }
 
     @Override
