@@ -21,7 +21,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -76,9 +75,9 @@ public class LauncherActivity extends BaseActivity {
      */
     private void fetchAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai","Appid"+AdSettings.getAppId());
-        p request = p.n("api/queryConfigByKey");
+        r request = p.n("api/queryConfigByKey");
         request.d("key", AdSettings.getAppId());
-        ((f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this)))
+        request.b(AdConfigModel.class).to(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {
@@ -88,7 +87,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void onNext(AdConfigModel model) {
                         Log.i("广告TAG", "http--" + model.toString());
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> tt = model.getObj();
                             if (tt != null) {
                                 // Ads are turned off only when status is "0" and the entry named
@@ -307,9 +306,9 @@ public class LauncherActivity extends BaseActivity {
      * per-store channel values. It is used when the app id is "1" or there is no splash code id.
      */
     private void fetchAppConfig() {
-        p request = p.n("api/queryConfigByKey");
+        r request = p.n("api/queryConfigByKey");
         request.d("key", "mobile.piano.simulator");
-        ((f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this)))
+        request.b(AdConfigModel.class).to(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {
@@ -318,7 +317,7 @@ public class LauncherActivity extends BaseActivity {
 
                     @Override
                     public void onNext(AdConfigModel model) {
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> tt = model.getObj();
                             if (tt != null) {
                                 AdSettings.setAppName(tt.get("appName"));

@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -22,6 +21,7 @@ import mobile.piano.simulator.R;
 import mobile.piano.simulator.base.BaseActivity;
 import mobile.piano.simulator.entity.ChannelIdConfig;
 import mobile.piano.simulator.entity.PolicyInfoModel;
+import mobile.piano.simulator.entity.PolicyModel;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -82,11 +82,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p r = p.n("api/getPolicyInfo");
-        r.d("umengid", "mobile.piano.simulator");
-        r.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) r).b(PolicyInfoModel.class)
-                .to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
+        r request = p.n("api/getPolicyInfo");
+        request.d("umengid", "mobile.piano.simulator");
+        request.d("channelId", ChannelIdConfig.getValue());
+        request.b(PolicyInfoModel.class)
+                .to(h_2.c(this)).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
@@ -97,7 +97,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel value) {
                 System.out.println("onNext: " + value);
                 hideLoading();
-                if (value.getCode() == 200) {
+                if (value.getCode() == PolicyModel.SUCCESSCODE) {
                     webView.loadUrl("http://advert.example/m/" + value.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
@@ -115,11 +115,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        p r = p.n("api/getPolicyInfo");
-        r.d("umengid", "mobile.piano.simulator.UserRule");
-        r.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) r).b(PolicyInfoModel.class)
-                .to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
+        r request = p.n("api/getPolicyInfo");
+        request.d("umengid", "mobile.piano.simulator.UserRule");
+        request.d("channelId", ChannelIdConfig.getValue());
+        request.b(PolicyInfoModel.class)
+                .to(h_2.c(this)).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
@@ -130,7 +130,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel value) {
                 System.out.println("onNext: " + value);
                 hideLoading();
-                if (value.getCode() == 200) {
+                if (value.getCode() == PolicyModel.SUCCESSCODE) {
                     webView.loadUrl("http://advert.example/m/" + value.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
