@@ -38,8 +38,8 @@ public class AppStart {
     public void run() throws Exception {
         try (ConfigServer server = TestEnv.startServer(null)) {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(App.a().getPackageName());
-            String launcher = App.a().getPackageManager().resolveActivity(launch, 0).activityInfo.name;
+                    .setPackage(App.getInstance().getPackageName());
+            String launcher = App.getInstance().getPackageManager().resolveActivity(launch, 0).activityInfo.name;
             Activity screen = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
             if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -65,7 +65,7 @@ public class GuessTest {
     /** The level titles, one per music asset, in the order the quiz takes them. */
     private List<String> titles() throws Exception {
         List<String> titles = new ArrayList<>();
-        for (String file : App.a().getAssets().list("music")) {
+        for (String file : App.getInstance().getAssets().list("music")) {
             titles.add(file.substring(0, file.indexOf('.')));
         }
         return titles;

@@ -62,7 +62,7 @@ public class ScoresTest {
     private static ShadowWebView openScore(ArticleModel model) {
         AdSettings.closeAd = false;
         TestEnv.startAdSdk();
-        Intent intent = new Intent(App.a(), ArticleDetailActivity.class).putExtra("model", model);
+        Intent intent = new Intent(App.getInstance(), ArticleDetailActivity.class).putExtra("model", model);
         ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
         android.webkit.WebView webView = page.findViewById(R.id.webView);
         ShadowWebView web = shadowOf(webView);

@@ -94,7 +94,7 @@ public class SettingsTest {
 
     /** Opens the policy page of this type and returns the URL that its WebView loads. */
     private static String policyUrl(int type, String expectedTitle) {
-        Intent intent = new Intent(App.a(), PrivacyActivity.class).putExtra("type", type);
+        Intent intent = new Intent(App.getInstance(), PrivacyActivity.class).putExtra("type", type);
         PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         assertEquals(expectedTitle, TestEnv.title(page.findViewById(R.id.topBar)));
         android.webkit.WebView web = page.findViewById(R.id.webView);

@@ -51,7 +51,7 @@ public class AdManager {
     }
 
     public static void init(TTAdSdk.Callback callback) {
-        TTAdSdk.init(App.a(), AdSettings.getAppId());
+        TTAdSdk.init(App.getInstance(), AdSettings.getAppId());
         TTAdSdk.setPersonalized(isPersonalizedEnabled());
         TTAdSdk.start(callback);
     }
@@ -65,7 +65,7 @@ public class AdManager {
     }
 
     private static SharedPreferences prefs() {
-        return App.a().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static boolean isPersonalizedEnabled() {

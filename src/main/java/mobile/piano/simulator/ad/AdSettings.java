@@ -35,7 +35,7 @@ public class AdSettings {
      * (string/channel); other stores share the "three" value. Null until the config arrives.
      */
     public static String getSplashCodeId() {
-        switch (App.a().getString(R.string.channel)) {
+        switch (App.getInstance().getString(R.string.channel)) {
             case "huawei":
                 return huaweiChannel;
             case "vivo":

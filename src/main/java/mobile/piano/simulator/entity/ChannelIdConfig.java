@@ -29,6 +29,6 @@ public final class ChannelIdConfig {
 	 * Integer before unboxing.
 	 */
 	public static final Integer getValue() {
-		return values.get(App.a().getString(R.string.channel));
+		return values.get(App.getInstance().getString(R.string.channel));
 	}
 }

@@ -12,7 +12,7 @@ public class AssetReader {
      */
     public static String readAsset(String file) {
         StringBuffer buffer = new StringBuffer();
-        try (InputStreamReader input = new InputStreamReader(App.a().getAssets().open(file))) {
+        try (InputStreamReader input = new InputStreamReader(App.getInstance().getAssets().open(file))) {
             BufferedReader bufReader = new BufferedReader(input);
             String line = "";
             while ((line = bufReader.readLine()) != null)
