@@ -18,7 +18,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import mobile.piano.simulator.ad.AdActivity;
@@ -41,10 +40,6 @@ public class MainActivity extends AdActivity {
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> baseFragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
 
     /**

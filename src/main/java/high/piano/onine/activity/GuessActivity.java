@@ -30,7 +30,6 @@ import high.piano.onine.util.ChineseNumberFormatter;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -183,7 +182,6 @@ public class GuessActivity extends AdActivity {
     private void loadLevels() {
         try {
             String[] images = getAssets().list("music");
-            Arrays.asList(images);
 
             for (String name : images) {
                 String title = name.substring(0, name.indexOf("."));
@@ -236,10 +234,6 @@ public class GuessActivity extends AdActivity {
             answerChars.add("");
         }
 
-        // This manager is never attached. list1 receives the separate instance created on the next
-        // line.
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, answer.length());
-        layoutManager.removeAllViews();
         list1.setLayoutManager(new GridLayoutManager(mContext, answer.length()));
 
         answerAdapter.R(answerChars);

@@ -101,8 +101,6 @@ public class ImageActivity extends AdActivity {
         rv1.setLayoutManager(new GridLayoutManager(mContext, 2));
         rv1.addItemDecoration(new GridSpaceItemDecoration(2, com.qmuiteam.qmui.g.e_2.a(mContext, 15),
                 com.qmuiteam.qmui.g.e_2.a(mContext, 15)));
-        // The value read here is not stored.
-        getIntent().getIntExtra("type", 0);
         adapter = new MoreAdapter(ImageModel.getData2());
         rv1.setAdapter(adapter);
         // The adapter is given the id of the child view inside each item that takes clicks.

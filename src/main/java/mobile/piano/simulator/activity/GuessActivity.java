@@ -208,8 +208,6 @@ public class GuessActivity extends AdActivity {
         for (int i = 0; i < answer.length(); i++) {
             answerSlots.add("");
         }
-        new GridLayoutManager(context, answer.length())
-                .removeAllViews();
         list1.setLayoutManager(
                 new GridLayoutManager(context, answer.length()));
         answerAdapter.setList(answerSlots);

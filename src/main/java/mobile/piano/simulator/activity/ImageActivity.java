@@ -58,8 +58,6 @@ public class ImageActivity extends AdActivity {
         rv1.addItemDecoration(
                 new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 15)));
 
-        // The result is never used, so the "type" extra has no effect on this screen.
-        getIntent().getIntExtra("type", 0);
         // subList needs at least 10 items and throws otherwise; the second call assumes getData2
         // returns the same size both times.
         adapter = new MoreAdapter(ArticleModel.getData2()

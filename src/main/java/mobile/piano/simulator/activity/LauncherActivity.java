@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -228,9 +227,6 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
         Log.i("广告TAG", "开始加载广告"+AdSettings.getSplashCodeId());
-        final DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-
         // The image size uses the full screen size, and the express size is worked out from the
         // screen height.
         int width = AdSizeUtils.getScreenWidth(this);

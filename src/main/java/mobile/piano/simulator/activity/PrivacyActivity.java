@@ -30,9 +30,6 @@ public class PrivacyActivity extends BaseActivity {
     @BindView(R.id.webView)
     WebView webView;
 
-    public PrivacyActivity() {
-    }
-
     public static void start(Context context, int type) {
         Intent starter = new Intent(context, PrivacyActivity.class);
         starter.putExtra("type", type);

@@ -16,8 +16,4 @@ public class ApiConfig {
      * 按键查询配置
      */
     public static final String queryConfigByKey = "api/queryConfigByKey";
-
-
-    public ApiConfig(){
-    }
 }

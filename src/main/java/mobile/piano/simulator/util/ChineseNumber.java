@@ -62,8 +62,7 @@ public class ChineseNumber {
             if (data > 0 && String.valueOf(data).length() < 2) {
                 mData += "零";
             }
-            int shu = number % 100;
-            mData += (shu / 10 == 1 ? "一" : "") + toChinese(shu);
+            mData += (data / 10 == 1 ? "一" : "") + toChinese(data);
         } else if (strTem.length() == 4) {
             mData = mData + digitChar(number / 1000) + "千";
             int data = number % 1000;
@@ -72,8 +71,7 @@ public class ChineseNumber {
             if (data > 0 && String.valueOf(data).length() < 3) {
                 mData += "零";
             }
-            int shu = number % 1000;
-            mData += (shu / 10 == 1 ? "一" : "") + toChinese(shu);
+            mData += (data / 10 == 1 ? "一" : "") + toChinese(data);
         } else if (strTem.length() == 5) {
             // The ten-thousands unit is written "萬"; 10000 gives "一萬".
             mData = mData + digitChar(number / 10000) + "萬";
@@ -81,8 +79,7 @@ public class ChineseNumber {
             if (data > 0 && String.valueOf(data).length() < 4) {
                 mData += "零";
             }
-            int shu = number % 10000;
-            mData += (shu / 10 == 1 ? "一" : "") + toChinese(shu);
+            mData += (data / 10 == 1 ? "一" : "") + toChinese(data);
         }
         return mData;
     }

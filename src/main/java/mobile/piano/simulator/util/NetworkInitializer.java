@@ -11,10 +11,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class NetworkInitializer {
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     /**
      * This must run before any request goes through p, because it gives p a client with a
      * file-backed cookie jar and a 10 s limit on connect, read and write.
