@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 and 9: the song quiz and its records. */
+/** The song quiz and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class GuessTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3, the main screen with its tabs and banner, and job 15's interstitial rules. */
+/** The main screen with its tabs and banner, and the interstitial rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13 and 14: the screens that only an intent opens, and the two spare tabs. */
+/** The screens that only an intent opens, and the two spare tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 7: the piano's keys under one or more fingers. */
+/** The piano's keys under one or more fingers. */
 @RunWith(RobolectricTestRunner.class)
 public class PianoTest {
 

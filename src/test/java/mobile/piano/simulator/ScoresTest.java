@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 4, 5 and 6: the home list, a score's page, the more-scores grid. */
+/** The home list, a score's page, the more-scores grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoresTest {
 

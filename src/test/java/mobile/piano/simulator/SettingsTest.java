@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 11 and 12: settings, feedback and the policy pages. */
+/** Settings, feedback and the policy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: consent, then the splash with its config and ad, then the main screen. */
+/** Consent, then the splash with its config and ad, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
