@@ -44,7 +44,7 @@ public class ArticleDetailActivity extends AdActivity {
             this.onBackClick(v);
         });
 
-        // The "model" extra is required; start2 sets it, and if it is missing the title line
+        // The "model" extra is required; start sets it, and if it is missing the title line
         // throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);
@@ -105,7 +105,7 @@ public class ArticleDetailActivity extends AdActivity {
         }.start();
     }
 
-    public static void start2(Context context, ArticleModel model) {
+    public static void start(Context context, ArticleModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);

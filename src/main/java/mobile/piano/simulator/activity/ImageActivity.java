@@ -40,7 +40,7 @@ public class ImageActivity extends AdActivity {
             BaseQuickAdapter adapter, View view, int position) {
         // Opens the item at this position in the adapter's own list, which already begins at
         // offset 10.
-        ArticleDetailActivity.start2(activity, this.adapter.getItem(position));
+        ArticleDetailActivity.start(activity, this.adapter.getItem(position));
     }
 
     @Override

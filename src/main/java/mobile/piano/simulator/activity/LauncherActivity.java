@@ -188,7 +188,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdSettings.showSplash) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         // SDK callbacks may arrive off the main thread, so navigation is posted to
                         // the UI thread.
@@ -219,7 +219,7 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
 
         // If the ad manager is not ready, nothing is loaded and this activity stays open with no
         // navigation.

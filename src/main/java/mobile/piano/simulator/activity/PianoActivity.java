@@ -84,11 +84,11 @@ private Button[] keyButtons;
                         case MotionEvent.ACTION_POINTER_UP:
                         case MotionEvent.ACTION_UP:
 
-                            int index2=event.getActionIndex();
+                            int actionIndex=event.getActionIndex();
 
-                            if(index2==i) {
+                            if(actionIndex==i) {
 
-                                Log.i("--","index"+index2);
+                                Log.i("--","index"+actionIndex);
 
                                 // Removes the lifted pointer's slot and shifts later slots down by
                                 // one, matching how MotionEvent renumbers the remaining pointers.
@@ -110,14 +110,14 @@ private Button[] keyButtons;
 
                                 // The key is released only if no other remaining pointer still
                                 // holds it.
-                                boolean isTrue=false;
+                                boolean keyStillHeld=false;
                                 for (int j = 0; j < pointerKeys.length; j++) {
                                     if (pointerKeys[j] == keyIndex) {
-                                        isTrue = true;
+                                        keyStillHeld = true;
                                         break;
                                     }
                                 }
-                                if (!isTrue) {
+                                if (!keyStillHeld) {
                                     // Indices 28 and above use a different released background
                                     // from 0 to 27.
                                     if(keyIndex>=28) {

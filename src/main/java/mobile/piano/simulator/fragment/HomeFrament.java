@@ -59,7 +59,7 @@ public class HomeFrament extends AdFragment {
         list1.setAdapter(articleAdapter);
         articleAdapter.addChildClickViewIds(R.id.qib_check);
 
-        articleAdapter.setOnItemChildClickListener((adapter1, view1, position) -> onItemClick(adapter1, view1, position));
+        articleAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
 
@@ -87,7 +87,7 @@ public class HomeFrament extends AdFragment {
                 startActivity(intent);
             }
         } else if (pendingArticle != null) {
-            ArticleDetailActivity.start2(activity, pendingArticle);
+            ArticleDetailActivity.start(activity, pendingArticle);
         }
         // Both pending values are cleared after every run, so a later deferred call with nothing
         // newly tapped opens nothing.
@@ -95,7 +95,7 @@ public class HomeFrament extends AdFragment {
         pendingArticle = null;
     }
 
-    private void onItemClick(BaseQuickAdapter adapter1, View view1, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingArticle = articleAdapter.getItem(position);
         requestDeferredAction();
     }

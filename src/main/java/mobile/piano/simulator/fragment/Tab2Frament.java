@@ -56,7 +56,7 @@ public class Tab2Frament extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         logAdapter = new LogAdapter();
         list1.setAdapter(logAdapter);
-        logAdapter.setOnItemClickListener((adapter1, view1, position) -> showDeleteDialog(adapter1, view1, position));
+        logAdapter.setOnItemClickListener((adapter, view, position) -> showDeleteDialog(adapter, view, position));
         logAdapter.setEmptyView(R.layout.empty_view);
         // Loads the logs once at setup; onResume reloads them again so records added on other
         // screens appear.
@@ -89,7 +89,7 @@ public class Tab2Frament extends AdFragment {
         pendingClickId = -1;
     }
 
-    private void showDeleteDialog(BaseQuickAdapter adapter1, View view1, int position) {
+    private void showDeleteDialog(BaseQuickAdapter adapter, View view, int position) {
         LogModel item = logAdapter.getItem(position);
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
         builder.setTitle("提示：");
@@ -97,20 +97,20 @@ public class Tab2Frament extends AdFragment {
         builder.addAction("否", (dialog, which) -> dialog.dismiss());
         // Deletion runs only from the confirm button; the position is the one captured when the
         // item was tapped.
-        builder.addAction(0, "是", 2, (dialog1, which1) -> {
-            deleteLog(item, position, dialog1, which1);
+        builder.addAction(0, "是", 2, (dialog, which) -> {
+            deleteLog(item, position, dialog, which);
         });
         builder.show();
     }
 
 
-    private void deleteLog(LogModel bean, int position, QMUIDialog dialog1, int which1) {
+    private void deleteLog(LogModel bean, int position, QMUIDialog dialog, int which) {
         // Removes the database row first, then the adapter row at the same position, so list and
         // storage stay in step.
         LitePal.delete(LogModel.class, bean.getId());
         logAdapter.removeAt(position);
         Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
-        dialog1.dismiss();
+        dialog.dismiss();
     }
 
     @Override
