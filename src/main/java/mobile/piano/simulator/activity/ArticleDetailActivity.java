@@ -64,8 +64,8 @@ public class ArticleDetailActivity extends AdActivity {
             public void run() {
                 super.run();
                 try {
-                    Element elements = Jsoup.parse(html);
-                    Elements imgElements = elements.getElementsByTag("img");
+                    Element document = Jsoup.parse(html);
+                    Elements imgElements = document.getElementsByTag("img");
                     for (Element element : imgElements) {
                         element.removeAttr("style");
                         // Inline image styles are replaced with full width and auto height so
@@ -73,16 +73,16 @@ public class ArticleDetailActivity extends AdActivity {
                         element.attr("width", "100%").attr("height", "auto");
                     }
 
-                    Elements aElements = elements.getElementsByTag("a");
+                    Elements aElements = document.getElementsByTag("a");
                     for (Element element : aElements) {
                         // Links lose their href, so taps inside the article go nowhere.
                         element.removeAttr("href");
                     }
 
-                    Elements elements1 = elements.getElementsByClass("reply-read");
-                    if (elements1 != null)
-                        elements1.remove();
-                    String content = elements.html();
+                    Elements replyBlocks = document.getElementsByClass("reply-read");
+                    if (replyBlocks != null)
+                        replyBlocks.remove();
+                    String content = document.html();
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {

@@ -126,11 +126,11 @@ public class GuessActivity extends AdActivity {
     }
 
     /**
-     * stringBuilder is shared by every tap within one level and is cleared after each full guess,
+     * entered is shared by every tap within one level and is cleared after each full guess,
      * so a guess never carries over characters from the last one.
      */
     private void onChooseItemClick(
-            StringBuffer stringBuilder, BaseQuickAdapter adapter, View view,
+            StringBuffer entered, BaseQuickAdapter adapter, View view,
             int position) {
         String string = chooseAdapter.getItem(position);
         // Throws if a tap lands after all slots are filled without answerIndex being reset.
@@ -141,14 +141,14 @@ public class GuessActivity extends AdActivity {
         // Only a fully filled answer is judged and logged; partial input is left alone.
         if (answerIndex == answer.length()) {
             for (String item : answerSlots) {
-                stringBuilder.append(item);
+                entered.append(item);
             }
             //保存到数据库
             LogModel model = new LogModel();
-            model.setTitle(stringBuilder.toString());
+            model.setTitle(entered.toString());
             model.save();
             //结束提示
-            if (stringBuilder.toString().equals(answer)) {
+            if (entered.toString().equals(answer)) {
                 showCorrectDialog();
             } else {
                 // Posting defers the reset until after the current click handling, so the slots
@@ -162,7 +162,7 @@ public class GuessActivity extends AdActivity {
                 });
             }
             answerIndex = 0;
-            stringBuilder.delete(0, stringBuilder.length());
+            entered.delete(0, entered.length());
         }
     }
 
@@ -243,10 +243,10 @@ public class GuessActivity extends AdActivity {
             }
         }
         Collections.shuffle(choiceList);
-        StringBuffer stringBuilder = new StringBuffer();
+        StringBuffer entered = new StringBuffer();
         chooseAdapter.setList(choiceList);
         // A new StringBuffer per level keeps each level's partial guess separate from the last.
-        chooseAdapter.setOnItemClickListener((adapter, view, position) -> onChooseItemClick(stringBuilder, adapter, view, position));
+        chooseAdapter.setOnItemClickListener((adapter, view, position) -> onChooseItemClick(entered, adapter, view, position));
     }
 
     private void nextLevel() {
