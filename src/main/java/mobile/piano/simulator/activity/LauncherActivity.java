@@ -39,6 +39,7 @@ import mobile.piano.simulator.ad.AdSettings;
 import mobile.piano.simulator.ad.AdSizeUtils;
 import mobile.piano.simulator.base.BaseActivity;
 import mobile.piano.simulator.entity.AdConfigModel;
+import mobile.piano.simulator.entity.ApiConfig;
 
 /**
  * Splash screen: fetches the remote ad config, sets the static AdSettings flags from it, then
@@ -74,7 +75,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private void fetchAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai","Appid"+AdSettings.getAppId());
-        r request = p.n("api/queryConfigByKey");
+        r request = p.n(ApiConfig.queryConfigByKey);
         request.d("key", AdSettings.getAppId());
         request.b(AdConfigModel.class).to(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
@@ -302,7 +303,7 @@ public class LauncherActivity extends BaseActivity {
      * per-store channel values. It is used when the app id is "1" or there is no splash code id.
      */
     private void fetchAppConfig() {
-        r request = p.n("api/queryConfigByKey");
+        r request = p.n(ApiConfig.queryConfigByKey);
         request.d("key", "mobile.piano.simulator");
         request.b(AdConfigModel.class).to(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {

@@ -19,6 +19,7 @@ import h.f.i.r;
 
 import mobile.piano.simulator.R;
 import mobile.piano.simulator.base.BaseActivity;
+import mobile.piano.simulator.entity.ApiConfig;
 import mobile.piano.simulator.entity.ChannelIdConfig;
 import mobile.piano.simulator.entity.PolicyInfoModel;
 import mobile.piano.simulator.entity.PolicyModel;
@@ -79,7 +80,7 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        r request = p.n("api/getPolicyInfo");
+        r request = p.n(ApiConfig.getPolicyInfo);
         request.d("umengid", "mobile.piano.simulator");
         request.d("channelId", ChannelIdConfig.getValue());
         request.b(PolicyInfoModel.class)
@@ -112,7 +113,7 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        r request = p.n("api/getPolicyInfo");
+        r request = p.n(ApiConfig.getPolicyInfo);
         request.d("umengid", "mobile.piano.simulator.UserRule");
         request.d("channelId", ChannelIdConfig.getValue());
         request.b(PolicyInfoModel.class)
